@@ -1,0 +1,9 @@
+// Stand-in for the Bukkit API, not the real one.
+package org.bukkit;
+
+public enum GameMode {
+    CREATIVE,
+    SURVIVAL,
+    ADVENTURE,
+    SPECTATOR
+}
