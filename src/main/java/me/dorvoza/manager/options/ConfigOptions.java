@@ -21,7 +21,7 @@ public class ConfigOptions {
     public static String SENDER_SURVIVAL_WITH_TARGET_FOR_SENDER = Main.getInstance().getConfig().getString("gameMode.survival.forSender");
     public static String NO_PERM = Main.getInstance().getConfig().getString("gameMode.noPerm");
     /**
-     * Not used in the code shown here; it is filled from the same config load as the other fields.
+     * Not used by the plug-in; it is filled from the same config load as the other fields.
      */
     public static String SUCCESS_RELOAD = Main.getInstance().getConfig().getString("gameMode.configReload");
     public static String TARGET_IS_OFFLINE = Main.getInstance().getConfig().getString("gameMode.targetPlayerIsOffline");
